@@ -1,0 +1,45 @@
+package de.quaravan.jlxf.nodes;
+
+import de.quaravan.jlxf.context.Context;
+import de.quaravan.jlxf.util.Iterator;
+import de.quaravan.jlxf.visitors.Visitor;
+import de.quaravan.jlxf.visitors.VisitorException;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+public abstract class AdditiveExpression extends ShiftExpression {
+
+    /**
+     * Returns an Enumeration of all children of this Node.
+     *
+     * @return Enumeration of the children of the Node.
+     */
+    @Override
+    public Enumeration<Node> getChildren() {
+        Vector<Node> result = new Vector<Node>();
+
+        return result.elements();
+    }
+
+
+    /**
+     * Returns an Iterator to iterate over all children of this Node.
+     * This feature is needed to remove or replace a child Node.
+     *
+     * @return Iterator to iterate over all children of this Node.
+     */
+    @Override
+    public Iterator getIterator() {
+        return new Iterator() {
+            @Override
+            protected void init() {
+                Iterator.NodeListElement previous = this.current;
+            }
+        };
+    }
+
+    public void visit(Visitor visitor, Context context) throws VisitorException {
+        visitor.acceptAdditiveExpression(this, context);
+    }
+}

@@ -1,0 +1,37 @@
+package de.quaravan.jlxf.nodes;
+
+import de.quaravan.jlxf.context.Context;
+import de.quaravan.jlxf.util.Iterator;
+import de.quaravan.jlxf.visitors.Visitor;
+import de.quaravan.jlxf.visitors.VisitorException;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+public abstract class ClassBodyDeclaration extends Node {
+	
+
+	
+	public Enumeration<Node> getChildren() {
+
+		Vector result = new Vector();
+		
+		return result.elements();
+	}
+	
+	public Iterator getIterator() {
+		return new Iterator() {
+							
+			protected void init() {
+		
+				NodeListElement previous = current;
+				
+			}
+		};
+	}
+	
+	public void visit(Visitor visitor, Context context) throws VisitorException {
+
+		visitor.acceptClassBodyDeclaration(this, context);		
+	}
+}

@@ -1,0 +1,99 @@
+package de.quaravan.jlxf.nodes;
+
+import de.quaravan.jlxf.context.Context;
+import de.quaravan.jlxf.visitors.Visitor;
+import de.quaravan.jlxf.visitors.VisitorException;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+public class ConditionalAndExpressionTwoOps extends ConditionalAndExpression {
+
+    public void setLeftOperand(ConditionalAndExpression op) {
+        this.leftOperand = op;
+    }
+
+    public ConditionalAndExpression getLeftOperand() {
+        return this.leftOperand;
+    }
+
+    private ConditionalAndExpression leftOperand;
+
+    public void setRightOperand(InclusiveOrExpression op) {
+        this.rightOperand = op;
+    }
+
+    public InclusiveOrExpression getRightOperand() {
+        return this.rightOperand;
+    }
+
+    private InclusiveOrExpression rightOperand;
+
+    /**
+     * Computes the children nodes of this node. The nodes
+     * are always returned in the same order, namely from top
+     * to bottom and left to right.
+     *
+     * @return The ordered list of children nodes.
+     * @see #getIterator()
+     */
+    public Enumeration<de.quaravan.jlxf.nodes.Node> getChildren() {
+        Vector<Node> result = new Vector<>();
+        if (leftOperand != null) result.add(leftOperand);
+        if (rightOperand != null) result.add(rightOperand);
+        return result.elements();
+    }
+
+    /**
+     * Returns an iterator object for the list of children nodes
+     * of this node.
+     *
+     * @return An iterator object for the list.
+     * @see #getChildren()
+     */
+    public de.quaravan.jlxf.util.Iterator getIterator() {
+        return new de.quaravan.jlxf.util.Iterator() {
+            @Override
+            protected void init() {
+                NodeListElement previous = current;
+                NodeListElement temp1 = new NodeListElement() {
+                    @Override
+                    public Node getValue() {
+                        return leftOperand;
+                    }
+                    @Override
+                    public void remove() {
+                        leftOperand = null;
+                    }
+                    @Override
+                    public void replace(Node newElement) {
+                        leftOperand = (ConditionalAndExpression) newElement;
+                    }
+                };
+                previous.setNextElement(temp1);
+                previous = temp1;
+                NodeListElement temp2 = new NodeListElement() {
+                    @Override
+                    public Node getValue() {
+                        return rightOperand;
+                    }
+                    @Override
+                    public void remove() {
+                        rightOperand = null;
+                    }
+                    @Override
+                    public void replace(Node newElement) {
+                        rightOperand = (InclusiveOrExpression) newElement;
+                    }
+                };
+                previous.setNextElement(temp2);
+                previous = temp2;
+            }
+        };
+    }
+
+    @Override
+    public void visit(Visitor visitor, Context c) throws VisitorException {
+        visitor.acceptConditionalAndExpressionTwoOps(this, c);
+    }
+}

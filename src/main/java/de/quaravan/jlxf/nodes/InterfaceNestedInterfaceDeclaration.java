@@ -1,0 +1,86 @@
+package de.quaravan.jlxf.nodes;
+
+import de.quaravan.jlxf.context.Context;
+import de.quaravan.jlxf.util.Iterator;
+import de.quaravan.jlxf.visitors.Visitor;
+import de.quaravan.jlxf.visitors.VisitorException;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+public class InterfaceNestedInterfaceDeclaration extends InterfaceBodyDeclaration
+{
+    private InterfaceDeclaration interfaceDeclaration;
+
+    /**
+      * Sets the member variable {@link #interfaceDeclaration interfaceDeclaration}.
+    */
+    public void setInterfaceDeclaration (final InterfaceDeclaration interfaceDeclaration)
+    {
+        this.interfaceDeclaration = interfaceDeclaration;
+    }
+
+    /**
+      * Returns the member variable {@link #interfaceDeclaration interfaceDeclaration}.
+    */
+    public InterfaceDeclaration getInterfaceDeclaration()
+    {
+        return interfaceDeclaration;
+    }
+
+    /**
+      * Returns an enumeration with all children.
+    */
+    public Enumeration<Node> getChildren()
+    {
+        final Vector<Node> result = new Vector<Node>();
+        if (interfaceDeclaration != null)
+            result.add(interfaceDeclaration);
+        return result.elements();
+    }
+
+    /**
+      * Returns a new {@link Iterator Iterator}.
+    */
+    public Iterator getIterator()
+    {
+        return new Iterator()
+        {
+            protected void init()
+            {
+                NodeListElement previous = current;
+                NodeListElement temp;
+                temp = new NodeListElement()
+                {
+                    public Node getValue()
+                    {
+                        return interfaceDeclaration;
+                    }
+                    public void remove()
+                    {
+                        interfaceDeclaration = null;
+                    }
+                    public void replace(final Node newElement)
+                    {
+                        interfaceDeclaration = (InterfaceDeclaration)newElement;
+                    }
+                };
+                previous.setNextElement(temp);
+                previous = temp;
+            }
+        };
+    }
+    
+    /**
+      * Visits a {@link Visitor Visitor}.
+      *
+      * @param visitor the visitor to visit
+      * @exception VisitorException when the visitor encounters an error
+      * (e.g. because it is restricted to another type of {@link Node Node})
+    */
+    public void visit (final Visitor visitor, final Context context) throws VisitorException
+    {
+        visitor.acceptInterfaceNestedInterfaceDeclaration(this, context);
+    }
+
+}
