@@ -6,10 +6,13 @@ import de.quaravan.jlxf.util.Javac;
 import de.quaravan.jlxf.visitors.KarelJ2JavaVisitor;
 import de.quaravan.jlxf.visitors.Visitor;
 
+import java.io.File;
 import java.io.PrintWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Vector;
+
+import javax.swing.JFileChooser;
 
 import kareltherobot.World;
 
@@ -49,9 +52,10 @@ public class Simulator {
             commandline = pp.setParameters(args, visitors, options, "Simulator", "Simulator for the simplified Java Syntax defined in Karel J. Robot. Run without arguments for graphical user interface.", new Javac());
             Vector sourceFiles = commandline.getSourceFiles();
             if (sourceFiles.size() == 0) {
-                throw new IllegalUseError("Please specify the taskfile to processs");
+                startGui(commandline);
+            } else {
+                runKarel(commandline);
             }
-            runKarel(commandline);
         } catch (IllegalUseError error) {
             commandline.printUsage(new PrintWriter(System.out, true), error);
         }
@@ -94,6 +98,12 @@ public class Simulator {
     }
 
     public void startGui(Commandline commandline) {
+        JFileChooser chooser = new JFileChooser(new File("."));
+        if (chooser.showOpenDialog(null) != JFileChooser.APPROVE_OPTION) {
+            throw new IllegalUseError("Please specify the taskfile to processs");
+        }
+        commandline.parseCommandline(new String[] { chooser.getSelectedFile().getPath() });
+        runKarel(commandline);
     }
 
     static Class classForName(String name) {

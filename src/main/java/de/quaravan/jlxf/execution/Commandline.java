@@ -1,5 +1,6 @@
 package de.quaravan.jlxf.execution;
 
+import java.io.File;
 import java.io.PrintWriter;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -155,7 +156,7 @@ public class Commandline {
 			while (enumeration.hasMoreElements()) {
 				current = (String)enumeration.nextElement();
 
-				result.add(new URL("file://" + current));
+				result.add(new File(current).toURL());
 			}
 		} catch (MalformedURLException e) {
 			throw new IllegalUseError(

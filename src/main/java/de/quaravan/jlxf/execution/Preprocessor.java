@@ -149,7 +149,12 @@ public class Preprocessor {
 		commandline.addOptions(AstWriter.getOptions());
 		commandline.addOptions(compiler.getOptions());
 		commandline.addOptions(options.elements());
-		commandline.parseCommandline(arguments);
+		try {
+			commandline.parseCommandline(arguments);
+		} catch (IllegalUseError e) {
+			commandline.printUsage(new PrintWriter(System.out, true), e);
+			System.exit(1);
+		}
 
 		// store for other functions of the preprocessor
 		this.visitors = visitors;

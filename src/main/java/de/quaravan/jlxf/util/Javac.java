@@ -137,24 +137,25 @@ public class Javac extends CompilerAdapter {
      */
     private void handleLine(String line) {
       errorsOccurred = true;
-      if (errorDescription == null) {
-        errorDescription = line;
-      } else if (errorSymbol == null && errorLocation == null
-          && errorMarker == null && line.startsWith("symbol")) {
-        errorSymbol = line;
-      } else if (errorLocation == null && errorSource == null
-          && line.startsWith("location")) {
-        errorLocation = line;
-      } else if (errorSource == null) {
-        errorSource = line;
-      } else { // errorMarker == null
-        errorMarker = line;
+      // javac prints description, source and marker, then indented details
+      if (errorMarker != null && !line.startsWith(" ")) {
         outputError();
         errorDescription = null;
         errorSymbol = null;
         errorLocation = null;
         errorSource = null;
         errorMarker = null;
+      }
+      if (errorDescription == null) {
+        errorDescription = line;
+      } else if (errorSource == null) {
+        errorSource = line;
+      } else if (errorMarker == null) {
+        errorMarker = line;
+      } else if (line.trim().startsWith("symbol")) {
+        errorSymbol = line.trim();
+      } else if (line.trim().startsWith("location")) {
+        errorLocation = line.trim();
       }
     }
 
@@ -182,7 +183,7 @@ public class Javac extends CompilerAdapter {
       lineNumber = Integer.parseInt(errorDescription.substring(colonPos + 1,
               errorDescription.indexOf(":", colonPos + 1)));
       colonPos = errorDescription.indexOf(":", colonPos + 1);
-      lineBegin = errorMarker.indexOf("^");
+      lineBegin = errorMarker.indexOf("^") + 1; // columns count from 1
       description = errorDescription.substring(colonPos + 1);
       
       

@@ -14,6 +14,7 @@ import de.quaravan.jlxf.nodes.ClassDeclaration;
 import de.quaravan.jlxf.nodes.ClassOrInterfaceType;
 import de.quaravan.jlxf.nodes.CompilationUnit;
 import de.quaravan.jlxf.nodes.ConditionalAndExpressionTwoOps;
+import de.quaravan.jlxf.nodes.ConditionalOrExpressionTwoOps;
 import de.quaravan.jlxf.nodes.ConstructorDeclaration;
 import de.quaravan.jlxf.nodes.ForStatement;
 import de.quaravan.jlxf.nodes.FormalParameter;
@@ -298,11 +299,11 @@ public class KarelJ2JavaVisitor extends Visitor {
 	}
 
 	public void acceptConditionalOrExpressionTwoOps(
-		ConditionalAndExpressionTwoOps node,
+		ConditionalOrExpressionTwoOps node,
 		Context context)
 		throws VisitorException {
 		System.err.println( context.getUrl() + ":" + node.getBeginLine() + "," + node.getBeginColumn() + ": Warning: || used");
-		acceptConditionalExpression(node, context);
+		acceptConditionalOrExpression(node, context);
 	}
 
 	public void acceptFormalParameter(FormalParameter node, Context context)

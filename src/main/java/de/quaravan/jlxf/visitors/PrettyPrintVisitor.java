@@ -705,6 +705,9 @@ public class PrettyPrintVisitor extends Visitor {
 		Position genPos = new Position();
 		genPos.setStartPos(line, pos);
 
+		if (node.getVariableInitializers().isEmpty()) {
+			print("{}");
+		}
 		visit("{ ", " }", ", ", node.getVariableInitializers(), context);
 		node.setData("genPos", genPos.setEndPos(line, pos));
 	}
