@@ -75,10 +75,16 @@ public class SimulatorTest {
     @Test
     public void robotClassesComeFromTheSourcepath() throws Exception {
         write("robots/Stepper.java", "class Stepper extends Turner {\n    void step(int corners) {\n        loop (corners) move();\n    }\n}\n");
-        write("robots/Climber.task", "class Climber extends Stepper {\n    void climb() {\n        turnLeft();\n        step(2);\n        turnRight();\n    }\n}\n");
-        write("climb.task", "task {\n    Climber karel = new Climber(1, 1, East, 0);\n    karel.climb();\n    karel.turnOff();\n}\n");
+        String climber = "class Climber extends Stepper {\n    void climb() {\n        turnLeft();\n        step(2);\n        turnRight();\n    }\n}\n";
+        write("robots/Climber.task", climber);
+        write("climb.task", "import java.util.Vector;\n\nclass Route {\n    Vector<String> turns = new Vector<String>();\n}\n\n"
+            + "task {\n    Climber karel = new Climber(1, 1, East, 0);\n    karel.climb();\n    karel.turnOff();\n}\n");
         String output = run("-delay", "0", "-sourcepath", "robots", "climb.task");
         assertContains(output, "Climber 1 turnOff: street 3, avenue 1, facing East, 0 beepers in its bag", "status 0");
+        // the second run reads the edited robot from the sourcepath, not the first run's copy in inst
+        write("robots/Climber.task", climber.replace("turnRight", "turnLeft"));
+        output = run("-delay", "0", "-sourcepath", "robots", "climb.task");
+        assertContains(output, "Climber 1 turnOff: street 3, avenue 1, facing West, 0 beepers in its bag", "status 0");
     }
 
     @Test

@@ -90,14 +90,15 @@ public class TypeInfoFinder {
         }
 
         Enumeration sourcepathElements = sourcepath.elements();
+        int sourcepathIndex = 0;
         while(sourcepathElements.hasMoreElements()) {
             element = new File((String)sourcepathElements.nextElement());
             try {
                 if(element.isDirectory()) {
-                    classpathElements.add(new ClasspathDir(element));
+                    classpathElements.add(sourcepathIndex++, new ClasspathDir(element));
                 }
                 else {
-                    classpathElements.add(new ClasspathArchive(element));
+                    classpathElements.add(sourcepathIndex++, new ClasspathArchive(element));
                 }
             }
             catch(Exception exception) {}
