@@ -46,6 +46,7 @@ public class NodeGenerator {
             }
         } catch (NullPointerException npe) {
         }
+        reader.close();
         BufferedReader InsertReader = new BufferedReader(new FileReader(visitorFilename));
         String InsertResult = "";
         while (InsertReader.ready()) {

@@ -48,6 +48,14 @@ public class GJavaParserTest {
     }
 
     @Test
+    public void printedInterfaceBoundAndNativeMethodCompile() throws Exception {
+        File printed = new File(folder.getRoot(), "Bounded.java");
+        PrettyPrintVisitor printer = new PrettyPrintVisitor(new PrintWriter(new FileWriter(printed), true), 4);
+        printer.start(parse("class Bounded<T implements Comparable<T>> {\n    native void poke();\n}\n"), printed.toURL());
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-d", folder.getRoot().getPath(), printed.getPath()));
+    }
+
+    @Test
     public void karelSyntaxBuildsTaskAndLoopNodes() throws Exception {
         CompilationUnit unit = parse("task {\n    loop (2 << 1) move();\n}\n");
         Block block = ((TaskDeclaration) unit.getTypeDeclarations().firstElement()).getBlock();

@@ -37,15 +37,15 @@ public class LibraryTest {
     public void visitorRunsOverTheSourceWhichGJavacCompiles() throws Exception {
         File source = folder.newFile("Hello.java");
         Files.write(source.toPath(), "public class Hello {\n    int twice(int x) { return x * 2; }\n}\n".getBytes());
-        File classes = folder.newFolder("classes");
+        File classes = folder.newFolder("out dir");
         Vector<Visitor> visitors = new Vector<Visitor>();
         visitors.add(new PrintTreeVisitor());
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed, true));
         try {
-            new Preprocessor().process(new String[] { "-instdir", folder.getRoot() + "/inst", "-d", classes.getPath(), source.getPath() },
-                visitors, new Vector<Option>(), "PrintTree", null, new GJavac());
+            assertTrue(new Preprocessor().process(new String[] { "-instdir", folder.getRoot() + "/inst", "-d", classes.getPath(), source.getPath() },
+                visitors, new Vector<Option>(), "PrintTree", null, new GJavac()));
         } finally {
             System.setOut(out);
         }

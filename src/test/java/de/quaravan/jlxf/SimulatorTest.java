@@ -24,9 +24,14 @@ public class SimulatorTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private Process start(String... args) throws IOException {
-        new File(folder.getRoot(), "inst").mkdirs();
+        return startLoadingFrom("inst", args);
+    }
+
+    /** Starts Simulator with the given folder, where javac puts the task's classes, on its class path. */
+    private Process startLoadingFrom(String classes, String... args) throws IOException {
+        new File(folder.getRoot(), classes).mkdirs();
         List<String> command = new ArrayList<String>(Arrays.asList("timeout", "120", System.getProperty("java.home") + "/bin/java", "-cp",
-            new File("target/classes").getAbsolutePath() + File.pathSeparator + "inst", "Simulator"));
+            new File("target/classes").getAbsolutePath() + File.pathSeparator + classes, "Simulator"));
         command.addAll(Arrays.asList(args));
         return new ProcessBuilder(command).directory(folder.getRoot()).redirectErrorStream(true).start();
     }
@@ -85,6 +90,23 @@ public class SimulatorTest {
         write("robots/Climber.task", climber.replace("turnRight", "turnLeft"));
         output = run("-delay", "0", "-sourcepath", "robots", "climb.task");
         assertContains(output, "Climber 1 turnOff: street 3, avenue 1, facing West, 0 beepers in its bag", "status 0");
+    }
+
+    @Test
+    public void importedClassWhoseNameEndsLikeTheSuperclassIsNotTakenForIt() throws Exception {
+        write("robots/tools/NotARobot.java", "package tools;\n\npublic class NotARobot {\n}\n");
+        write("walk.task", "import tools.NotARobot;\n\nclass Walker extends Robot {\n    NotARobot helper = new NotARobot();\n}\n\n"
+            + "task {\n    Walker karel = new Walker(1, 1, East, 0);\n    karel.move();\n    karel.turnOff();\n}\n");
+        String output = run("-delay", "0", "-sourcepath", "robots", "walk.task");
+        assertContains(output, "Walker 1 turnOff: street 1, avenue 2, facing East, 0 beepers in its bag", "status 0");
+    }
+
+    @Test
+    public void javacNotesAndSpacesInPathsDoNotStopTheRun() throws Exception {
+        write("note.task", "task {\n    Robot karel = new Robot(1, 1, East, 0);\n    java.util.Vector steps = new java.util.Vector();\n"
+            + "    steps.add(karel);\n    karel.turnOff();\n}\n");
+        String output = finish(startLoadingFrom("out dir", "-delay", "0", "-instdir", "my inst", "-d", "out dir", "note.task"));
+        assertContains(output, "Robot 1 turnOff: street 1, avenue 1, facing East, 0 beepers in its bag", "status 0");
     }
 
     @Test

@@ -186,7 +186,7 @@ public abstract class Context {
 		Enumeration enumeration = context.getKnownClasses().elements();
 		while (enumeration.hasMoreElements()) {
 			String current = (String)enumeration.nextElement();
-			if (name != null && current.endsWith(name)) {
+			if (name != null && (current.equals(name) || current.endsWith("." + name))) {
 				possibleNames.add(current);
 			}
 		}

@@ -26,6 +26,9 @@ public class TypeDeclarationContext extends Context {
 	 */
 	public void setDefinition(Node definition)
 			throws IllegalNodeTypeException {
+		if (definition == null) {
+			throw new IllegalNodeTypeException();
+		}
 		if (!(definition instanceof TypeDeclaration)) {
 			throw new IllegalNodeTypeException(definition.getClass(),
 					typeDeclarationClass == null

@@ -195,7 +195,7 @@ public class Commandline {
 	 *            The Error that occured, or null if there was no error.
 	 */
 	public void printUsage(PrintWriter pw, IllegalUseError error) {
-		System.out.print(header);
+		pw.print(header);
 
 		if (error != null) {
 			pw.println(error.getMessage());

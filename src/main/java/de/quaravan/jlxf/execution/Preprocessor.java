@@ -41,13 +41,14 @@ public class Preprocessor {
 	 *            The header used when printing usage.
 	 * @param compiler
 	 *            The compiler adapter to use to compile the output files.
+	 * @return true, if processing and compiling were successful
 	 */
-	public void process(String[] arguments, Vector<Visitor> visitors,
+	public boolean process(String[] arguments, Vector<Visitor> visitors,
 			Vector<Option> options, String invocationCommand, String header,
 			CompilerAdapter compiler) {
 		setParameters(arguments, visitors, options, invocationCommand, header,
 				compiler);
-		process();
+		return process();
 	}
 
 	/**

@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Vector;
 
 /**
  * The Class GJavac.
@@ -41,17 +42,19 @@ public class GJavac extends CompilerAdapter {
       // the file names are passed to the compiler via this file
       out.flush();
 
-      String command = "gjavac -classpath " + System.getProperty("java.class.path") + " ";
+      Vector<String> command = new Vector<String>();
+      command.add("gjavac");
+      command.add("-classpath");
+      command.add(System.getProperty("java.class.path"));
 
       if (commandline.getOption("d").isPresent()) {
-        command += ("-d " + commandline.getOption("d").getArgument() + " ");
+        command.add("-d");
+        command.add(commandline.getOption("d").getArgument());
       }
 
-      command += (" @" + tmpFile.getAbsolutePath());
+      command.add("@" + tmpFile.getAbsolutePath());
 
-      execute(command);
-
-	 	return false;
+      return !execute(command.toArray(new String[command.size()]));
     }
     catch (IOException e) {
       throw new RuntimeException("Error creating temporary file");
@@ -72,8 +75,11 @@ public class GJavac extends CompilerAdapter {
    * Execute.
    * 
    * @param command the command
+   * 
+   * @return true, if errors occurred
    */
-  protected void execute(String command) {
+  protected boolean execute(String[] command) {
+    boolean errors = false;
     try {
       Process proc = Runtime.getRuntime().exec(command);
 
@@ -84,13 +90,15 @@ public class GJavac extends CompilerAdapter {
       proc.waitFor();
       inputPumper.join();
       errorPumper.join();
+      errors = proc.exitValue() != 0;
       proc.destroy();
     }
     catch (java.io.IOException ioe) {
-      throw new RuntimeException("Error exec: " + command);
+      throw new RuntimeException("Error exec: " + String.join(" ", command));
     }
     catch (InterruptedException ex) {
     }
+    return errors;
   }
 
   /** This handles outputting gjavac's outputs. */

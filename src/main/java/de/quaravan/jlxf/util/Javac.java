@@ -14,6 +14,7 @@ import java.io.PrintWriter;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.StringTokenizer;
+import java.util.Vector;
 
 /**
  * The Class Javac.
@@ -34,21 +35,25 @@ public class Javac extends CompilerAdapter {
       out = new PrintWriter(new FileWriter(tmpFile));
 
       for (Enumeration filesEnum = files.keys(); filesEnum.hasMoreElements();) {
-        out.println((String) filesEnum.nextElement());
+        out.println("\"" + ((String) filesEnum.nextElement()).replace("\\", "\\\\") + "\"");
       }
 
       // the file names are passed to the compiler via this file
       out.flush();
 
-      String command = "javac -classpath " + System.getProperty("java.class.path") + " ";
+      Vector<String> command = new Vector<String>();
+      command.add("javac");
+      command.add("-classpath");
+      command.add(System.getProperty("java.class.path"));
 
       if (commandline.getOption("d").isPresent()) {
-        command += ("-d " + commandline.getOption("d").getArgument() + " ");
+        command.add("-d");
+        command.add(commandline.getOption("d").getArgument());
       }
 
-      command += (" @" + tmpFile.getAbsolutePath());
+      command.add("@" + tmpFile.getAbsolutePath());
 
-      return !execute(command);
+      return !execute(command.toArray(new String[command.size()]));
     }
     catch (IOException e) {
       throw new RuntimeException("Error creating temporary file");
@@ -72,7 +77,7 @@ public class Javac extends CompilerAdapter {
    * 
    * @return true, if errors occurred
    */
-  protected boolean execute(String command) {
+  protected boolean execute(String[] command) {
     boolean errors = false;
     try {
       Process proc = Runtime.getRuntime().exec(command);
@@ -84,11 +89,11 @@ public class Javac extends CompilerAdapter {
       proc.waitFor();
       inputPumper.join();
       errorPumper.join();
-      errors = inputPumper.getErrorsOccurred() || errorPumper.getErrorsOccurred();
+      errors = proc.exitValue() != 0;
       proc.destroy();
     }
     catch (java.io.IOException ioe) {
-      throw new RuntimeException("Error exec: " + command);
+      throw new RuntimeException("Error exec: " + String.join(" ", command));
     }
     catch (InterruptedException ex) {
     }

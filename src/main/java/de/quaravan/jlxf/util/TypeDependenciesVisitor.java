@@ -20,7 +20,7 @@ import java.util.Vector;
 
 public class TypeDependenciesVisitor extends Visitor {
     public static long typeVisitMillis = 0;
-    private static Hashtable<String, TypeInfo> typeDependencies = new Hashtable<String, TypeInfo>();
+    private Hashtable<String, TypeInfo> typeDependencies = new Hashtable<String, TypeInfo>();
     private TypeInfoFinder typeInfoFinder;
     private String packageName;
 

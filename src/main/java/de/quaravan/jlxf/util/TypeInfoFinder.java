@@ -129,7 +129,7 @@ public class TypeInfoFinder {
         String current;
         while(classes.hasMoreElements()) {
             current = (String)classes.nextElement();
-            if (current.endsWith(typeName)) {
+            if (current.equals(typeName) || current.endsWith("." + typeName)) {
                 return findInClasspath(current);
             }
         }

@@ -635,7 +635,8 @@ public class PrettyPrintVisitor extends Visitor {
 		visit("\nthrows ", "", ", ", node.getExceptions(), context);
 		outdent();
 
-		if (Modifier.isAbstract(node.getModifiers())) {
+		if (Modifier.isAbstract(node.getModifiers())
+				|| Modifier.isNative(node.getModifiers())) {
 			println(";");
 		} else {
 			println("");
@@ -918,7 +919,7 @@ public class PrettyPrintVisitor extends Visitor {
 		Position genPos = new Position();
 		genPos.setStartPos(line, pos);
 
-		visit("implements ", "", node.getType(), context);
+		visit("extends ", "", node.getType(), context);
 		node.setData("genPos", genPos.setEndPos(line, pos));
 	}
 
@@ -1766,7 +1767,15 @@ public class PrettyPrintVisitor extends Visitor {
 
 		printlnIndented("{");
 		indent();
-		visit("", "", "", node.getBlockStatements(), context);
+		Enumeration statements = node.getBlockStatements().elements();
+		while (statements.hasMoreElements()) {
+			Node statement = (Node) statements.nextElement();
+			if (statement instanceof LocalVariableDeclaration) {
+				visit(getSpaces(), "\n", statement, context);
+			} else {
+				visit(statement, context);
+			}
+		}
 		outdent();
 		printlnIndented("}");
 		node.setData("genPos", genPos.setEndPos(line, pos));
