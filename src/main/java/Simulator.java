@@ -83,10 +83,7 @@ public class Simulator {
                 
             Class result = Class.forName("KarelTask");
             System.out.println("run karel");
-            Method main = result.getDeclaredMethod("main",
-                stringArrayClass == null
-                    ? (stringArrayClass = classForName("[Ljava.lang.String;"))
-                    : stringArrayClass);
+            Method main = result.getDeclaredMethod("main", String[].class);
             String[] arguments = new String[] {};
             main.invoke(null, new Object[] { arguments });
         } catch (InvocationTargetException iae) {
@@ -105,14 +102,4 @@ public class Simulator {
         commandline.parseCommandline(new String[] { chooser.getSelectedFile().getPath() });
         runKarel(commandline);
     }
-
-    static Class classForName(String name) {
-    	try {
-    		return Class.forName(name);
-    	} catch (ClassNotFoundException ex) {
-    		throw new NoClassDefFoundError(ex.getMessage());
-    	}
-    }
-
-    static Class stringArrayClass;
 }

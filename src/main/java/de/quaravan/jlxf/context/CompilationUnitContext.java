@@ -49,10 +49,7 @@ public class CompilationUnitContext extends Context {
 		if (definition != null
 				&& !(definition instanceof CompilationUnit)) {
 			throw new IllegalNodeTypeException(definition.getClass(),
-					compilationUnitClass == null
-							? (compilationUnitClass =
-									classForName("de.quaravan.jlxf.nodes.CompilationUnit"))
-							: compilationUnitClass);
+					CompilationUnit.class);
 		}
 		if (definition == null) {
 			throw new IllegalNodeTypeException();
@@ -180,15 +177,5 @@ public class CompilationUnitContext extends Context {
 	 */
 	public String toString() {
 		return getName();
-	}
-	
-	static Class compilationUnitClass;
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

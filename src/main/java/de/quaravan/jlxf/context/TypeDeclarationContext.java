@@ -31,10 +31,7 @@ public class TypeDeclarationContext extends Context {
 		}
 		if (!(definition instanceof TypeDeclaration)) {
 			throw new IllegalNodeTypeException(definition.getClass(),
-					typeDeclarationClass == null
-							? (typeDeclarationClass =
-									classForName("de.quaravan.jlxf.nodes.TypeDeclaration"))
-							: typeDeclarationClass);
+					TypeDeclaration.class);
 		}
 
 		this.definition = (TypeDeclaration)definition;
@@ -147,14 +144,4 @@ public class TypeDeclarationContext extends Context {
 			return UNKNOWN;
 		}
 	}
-	
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-	
-	static Class typeDeclarationClass;
 }
