@@ -67,14 +67,14 @@ public class NodeGenerator {
         
         for (Enumeration e = superClasses.elements(); e.hasMoreElements(); ) {
             String type = (String)e.nextElement();
-            String superclass = (String)superClasses.get( type );
+            String superclass = superClasses.get( type );
             if ( superclass == null ) {
                 debug( type );
             }
         }
         for (Enumeration e = componentTypes.elements(); e.hasMoreElements(); ) {
             String componentType = (String)e.nextElement();
-            String superclass = (String)superClasses.get( componentType );
+            String superclass = superClasses.get( componentType );
             if ( superclass == null ) {
                 debug( componentType );
             }

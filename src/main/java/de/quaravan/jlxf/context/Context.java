@@ -159,7 +159,7 @@ public abstract class Context {
 	 * @return The according info or null.
 	 */
 	public static TypeInfo getTypeInfo(String qualifiedName) {
-		return (TypeInfo)typeInfos.get(qualifiedName);
+		return typeInfos.get(qualifiedName);
 	}
 
 	/**

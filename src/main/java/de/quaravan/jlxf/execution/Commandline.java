@@ -182,7 +182,7 @@ public class Commandline {
 	 * @return The found option, or null.
 	 */
 	public Option getOption(String switchImage) {
-		return (Option)options.get(switchImage);
+		return options.get(switchImage);
 	}
 
 	/**
@@ -206,7 +206,7 @@ public class Commandline {
 		pw.println("options:");
 		Enumeration<Option> enumeration = options.elements();
 		while (enumeration.hasMoreElements()) {
-			Option option = (Option)enumeration.nextElement();
+			Option option = enumeration.nextElement();
 			pw.println(option.getUsage());
 		}
 		pw.println();

@@ -89,7 +89,7 @@ public class AstWriter {
                     packageDir = "";
                 }
 
-                packageDir = packageDir.replace(('.'), System.getProperty("file.separator").charAt(0))
+                packageDir = packageDir.replace('.', System.getProperty("file.separator").charAt(0))
                         + System.getProperty("file.separator");
 
                 File dir = new File(baseDir + packageDir);
@@ -99,7 +99,7 @@ public class AstWriter {
                 }
 
                 // extract file-name respecting packages
-                String origFilename = current.getUrl().toString().replace(('/'), System.getProperty("file.separator")
+                String origFilename = current.getUrl().toString().replace('/', System.getProperty("file.separator")
                         .charAt(0));
 
                 String filename = null;

@@ -225,7 +225,7 @@ public class KarelJ2JavaVisitor extends Visitor {
 		while (declarations.hasMoreElements()) {
 			ClassBodyDeclaration decl = (ClassBodyDeclaration) declarations.nextElement();
 			if (decl instanceof ConstructorDeclaration) {
-				constructors.add((ConstructorDeclaration) decl);
+				constructors.add(decl);
 				Vector params = ((ConstructorDeclaration) decl).getFormalParameters();
 				if (params.size() == 4 && getTypeName(((FormalParameter) params.elementAt(0)).getType()).equals("int") && getTypeName(((FormalParameter) params.elementAt(1)).getType()).equals("int") && getTypeName(((FormalParameter) params.elementAt(2)).getType()).equals("int") && getTypeName(((FormalParameter) params.elementAt(3)).getType()).equals("int")) {
 					karelConstructor = false;

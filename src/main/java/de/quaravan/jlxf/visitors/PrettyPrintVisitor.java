@@ -357,7 +357,7 @@ public class PrettyPrintVisitor extends Visitor {
 
 		Enumeration imports = node.getImportNames().elements();
 		while (imports.hasMoreElements()) {
-			printlnIndented("import " + (String) imports.nextElement() + ";");
+			printlnIndented("import " + imports.nextElement() + ";");
 			if (!imports.hasMoreElements()) {
 				println("");
 			}
