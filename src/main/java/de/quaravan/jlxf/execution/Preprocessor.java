@@ -90,11 +90,7 @@ public class Preprocessor {
 			Hashtable filenames = aw.output(commandline, fileInfos);
 
 			// compile with compiler adapter
-			if (compiler.compile(commandline, filenames)) {
-				return true;
-			} else {
-				return false;
-			}
+			return compiler.compile(commandline, filenames);
 
 		} catch (IllegalUseError e) {
 			commandline.printUsage(new PrintWriter(System.out, true), e);

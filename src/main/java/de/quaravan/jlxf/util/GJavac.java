@@ -112,9 +112,6 @@ public class GJavac extends CompilerAdapter {
     /** The sleep time. */
     private int SLEEP_TIME = 5;
 
-    /** The buffer size. */
-    private int BUFFER_SIZE = 1024;
-
     /**
      * Instantiates a new stream pumper.
      * 
@@ -130,8 +127,6 @@ public class GJavac extends CompilerAdapter {
      * @throws IOException Signals that an I/O exception has occurred.
      */
     public void pumpStream() throws IOException {
-      byte[] buf = new byte[BUFFER_SIZE];
-
       if (!endOfStream) {
         String line = din.readLine();
         if (line != null) {

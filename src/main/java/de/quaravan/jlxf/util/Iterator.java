@@ -142,7 +142,6 @@ public abstract class Iterator {
          * Returns the next element that has a value.
          */
         public NodeListElement next() {
-            NodeListElement result = this.next;
             if (this.next != null && this.next.getValue() == null) {
                 return this.next.next();
             } else {

@@ -13,7 +13,6 @@ import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.util.Enumeration;
 import java.util.Hashtable;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 /**
@@ -114,9 +113,6 @@ public class Javac extends CompilerAdapter {
     /** The sleep time. */
     private int SLEEP_TIME = 5;
 
-    /** The buffer size. */
-    private int BUFFER_SIZE = 1024;
-
     /** The errors occurred. */
     private boolean errorsOccurred = false;
     private String errorDescription;
@@ -168,15 +164,12 @@ public class Javac extends CompilerAdapter {
      * Output error.
      */
     private void outputError() {
-      StringTokenizer tokens = new StringTokenizer(errorDescription, ":", false);
       File file = null;
       int lineNumber;
       int lineBegin;
       String description;
       String symbol = null;
       String location = null;
-      String source = null;
-      String marker = null;
       
       int colonPos = errorDescription.indexOf(".java:") + ".java".length();
       
@@ -198,12 +191,10 @@ public class Javac extends CompilerAdapter {
       if (errorLocation != null) {
         location = errorLocation.substring("location: ".length());
       }
-      source = errorSource;
-      marker = errorMarker;
       
       FileInfo current = files.get(file.toString());
 
-      outputError(file, current, lineNumber, lineBegin, description, symbol, location, source, marker);
+      outputError(file, current, lineNumber, lineBegin, description, symbol, location, errorSource, errorMarker);
     }
 
     /**
@@ -265,8 +256,6 @@ public class Javac extends CompilerAdapter {
      * @throws IOException Signals that an I/O exception has occurred.
      */
     public void pumpStream() throws IOException {
-      byte[] buf = new byte[BUFFER_SIZE];
-
       if (!endOfStream) {
         String line = din.readLine();
         if (line != null) {

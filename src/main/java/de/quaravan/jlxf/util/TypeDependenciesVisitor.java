@@ -125,7 +125,6 @@ public class TypeDependenciesVisitor extends Visitor {
             }
         }
 
-        TypeInfo ti = null;
         try {
             addTypeDependency(typeInfoFinder.getTypeInfo(context, typeName));
         } catch(NoTypeDefFoundException exception) {

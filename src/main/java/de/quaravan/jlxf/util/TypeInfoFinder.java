@@ -34,8 +34,7 @@ public class TypeInfoFinder {
             File file = new File(base+System.getProperty("file.separator")+entry); //NOI18N
             dirFindMillis += System.currentTimeMillis() - currentMillis;
             if(file.exists()) {
-                FileInfo result = FileInfo.getFileInfo(file.toURL());
-                return result;
+                return FileInfo.getFileInfo(file.toURL());
             }
 
             throw new NoTypeDefFoundException(entry);
@@ -62,8 +61,7 @@ public class TypeInfoFinder {
             ZipEntry zipEntry = archive.getEntry(entry);
             archFindMillis += System.currentTimeMillis() - currentMillis;
             if(zipEntry != null) {
-                FileInfo result = FileInfo.getFileInfo(new URL(archiveName+"#"+zipEntry.getName())); //NOI18N
-                return result;
+                return FileInfo.getFileInfo(new URL(archiveName+"#"+zipEntry.getName())); //NOI18N
             }
 
             throw new NoTypeDefFoundException(entry);
@@ -143,8 +141,7 @@ public class TypeInfoFinder {
             }
             qualifiedPackageName += typeName;
             try {
-                TypeInfo typeInfo = findInClasspath(qualifiedPackageName);
-                return typeInfo;
+                return findInClasspath(qualifiedPackageName);
             }
             catch (NoTypeDefFoundException exception) { /* do nothing */ }
         }
