@@ -86,8 +86,8 @@ public class Simulator {
             Method main = result.getDeclaredMethod("main", String[].class);
             String[] arguments = new String[] {};
             main.invoke(null, new Object[] { arguments });
-        } catch (InvocationTargetException iae) {
-            iae.getTargetException().printStackTrace();
+        } catch (InvocationTargetException ite) {
+            ite.getTargetException().printStackTrace();
         } catch (Exception e) {
             System.err.println("Could not invoke task.");
             e.printStackTrace();

@@ -249,12 +249,12 @@ public class KarelJ2JavaVisitor extends Visitor {
 			if (si != null && si.getQualifiedName().equals("kareltherobot.ur_Robot")) addKarelConstructor = true;
     
 			if (si != null && !si.getFileInfo().isSource()) {
-				Class clallz = null;
+				Class superclass = null;
 				try {
-					clallz = Class.forName(si.getQualifiedName());
+					superclass = Class.forName(si.getQualifiedName());
 				} catch( ClassNotFoundException e ) {}
-				while (clallz != null && !clallz.getName().equals("kareltherobot.ur_Robot")) clallz = clallz.getSuperclass();
-				if (clallz != null && clallz.getName().equals("kareltherobot.ur_Robot")) addKarelConstructor = true;
+				while (superclass != null && !superclass.getName().equals("kareltherobot.ur_Robot")) superclass = superclass.getSuperclass();
+				if (superclass != null && superclass.getName().equals("kareltherobot.ur_Robot")) addKarelConstructor = true;
 			}
 
 			if (addKarelConstructor) {

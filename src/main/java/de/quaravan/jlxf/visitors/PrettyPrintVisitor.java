@@ -117,9 +117,9 @@ public class PrettyPrintVisitor extends Visitor {
 	private int line;
 	private int pos;
 
-	public PrettyPrintVisitor(PrintWriter output, int indent) {
+	public PrettyPrintVisitor(PrintWriter output, int indentWidth) {
 		this.output = output;
-		this.indentWidth = indent;
+		this.indentWidth = indentWidth;
 	}
 
 	private void print(String output) {
