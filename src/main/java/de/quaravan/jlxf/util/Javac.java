@@ -113,8 +113,6 @@ public class Javac extends CompilerAdapter {
     /** The sleep time. */
     private int SLEEP_TIME = 5;
 
-    /** The errors occurred. */
-    private boolean errorsOccurred = false;
     private String errorDescription;
     private String errorSymbol;
     private String errorLocation;
@@ -123,21 +121,11 @@ public class Javac extends CompilerAdapter {
     private FindByGenPosVisitor findByGenPos = new FindByGenPosVisitor();
 
     /**
-     * Gets the errors occurred.
-     * 
-     * @return the errors occurred
-     */
-    public boolean getErrorsOccurred() {
-      return errorsOccurred;
-    }
-
-    /**
      * Handle line.
      * 
      * @param line the line
      */
     private void handleLine(String line) {
-      errorsOccurred = true;
       // javac prints description, source and marker, then indented details
       if (errorMarker != null && !line.startsWith(" ")) {
         outputError();
